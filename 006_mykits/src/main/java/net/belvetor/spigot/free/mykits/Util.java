@@ -1,0 +1,93 @@
+package net.belvetor.spigot.free.mykits;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public enum Util {
+	
+	INSTANCE;
+	
+	/**
+	 * Read once when the enum loads, so reloadConfig does not change the prefix.
+	 */
+	private String prefix = FileManager.INSTANCE.getConfig().getString("lang.prefix");
+	
+	//****** Languages
+	
+	public String getMessage(String key){
+		
+		String msg = FileManager.INSTANCE.getConfig().getString("lang."+key);
+		
+		// '&' codes become colours, e.g. "&a" turns green.
+		return ChatColor.translateAlternateColorCodes('&', prefix +" " + msg);
+	}
+	
+	private YamlConfiguration getData(){
+		return FileManager.INSTANCE.getData();
+	}
+	
+	
+	//******* Kits
+	public void createKit(String name, Player p){
+		
+		PlayerInventory pi = p.getInventory();
+		
+		ItemStack[] armour = pi.getArmorContents();
+		ItemStack[] inv = pi.getContents();
+		
+		// Keys are lower-cased, so "Warrior" and "warrior" are the same kit.
+		getData().set(name.toLowerCase()+".armour", armour);
+		getData().set(name.toLowerCase()+".inv", inv);
+		
+		p.sendMessage(getMessage("kit-created").replace("{kit}", name));
+	}
+	
+	public void deleteKit(String name, Player p){
+		
+		// Removing the section drops both the armour and the inventory entries.
+		getData().set(name.toLowerCase(), null);
+
+		p.sendMessage(getMessage("kit-deleted").replace("{kit}", name));
+	}
+	
+	public void giveKit(String name, Player p){
+		
+		PlayerInventory pi = p.getInventory();
+		pi.setArmorContents((ItemStack[]) getData().get(name.toLowerCase()+".armour"));
+		pi.setContents((ItemStack[]) getData().get(name.toLowerCase()+".inv"));
+		
+		p.sendMessage(getMessage("kit-received").replace("{kit}", name));
+	}
+	
+	//*****Utils
+	/**
+	 * Does the kit exist?
+	 * **/
+	public boolean exists(String name){
+		if (getData().contains(name.toLowerCase())){
+			return true;
+		}
+		return false;
+	}
+	
+	public boolean clear(){
+		
+		if (FileManager.INSTANCE.getConfig().getBoolean("clear")){
+			return true;
+		}
+		return false;
+	}
+	
+	public boolean once(){
+		
+		if (FileManager.INSTANCE.getConfig().getBoolean("one-kit")){
+			return true;
+		}
+		return false;
+		
+	}
+	
+}
