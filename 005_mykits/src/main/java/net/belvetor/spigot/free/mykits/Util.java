@@ -1,0 +1,1 @@
+../../../../../../../../../006_mykits/src/main/java/net/belvetor/spigot/free/mykits/Util.java

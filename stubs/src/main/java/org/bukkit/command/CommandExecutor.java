@@ -1,0 +1,7 @@
+// Stands in for the server API: what runs a plugin.yml command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,18 @@
+// Stands in for the server API: a command a player typed, slash kept, before it runs.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerCommandPreprocessEvent extends PlayerEvent {
+
+    private final String message;
+
+    public PlayerCommandPreprocessEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
