@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
@@ -31,6 +32,10 @@ public final class Bukkit {
 
     public static PluginManager getPluginManager() {
         return server.getPluginManager();
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return server;
     }
 
     public static Logger getLogger() {

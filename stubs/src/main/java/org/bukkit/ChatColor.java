@@ -8,9 +8,7 @@ public final class ChatColor {
     private ChatColor() {
     }
 
-    /**
-     * Turns altChar followed by a colour or format code into '§' and the code in lower case.
-     */
+    // Turns altChar followed by a colour or format code into '§' and the code in lower case.
     public static String translateAlternateColorCodes(char altChar, String text) {
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length - 1; i++) {

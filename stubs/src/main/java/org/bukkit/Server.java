@@ -23,10 +23,12 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
-public class Server {
+public class Server implements BukkitScheduler {
 
     // Plugins reach this field by reflection to register their own commands.
     private final CommandMap commandMap = new CommandMap();
@@ -34,6 +36,7 @@ public class Server {
     private final List<World> worlds = new ArrayList<World>();
     private final Map<String, Player> players = new HashMap<String, Player>();
     private final List<ShapedRecipe> recipes = new ArrayList<ShapedRecipe>();
+    private final List<Runnable> tasks = new ArrayList<Runnable>();
     private final File plugins;
     private final PrintStream out;
     private final CommandSender console = new CommandSender() {
@@ -46,9 +49,6 @@ public class Server {
         }
     };
 
-    /**
-     * A server in the folder, printing to out; plugins keep their data in its plugins folder.
-     */
     public Server(File folder, PrintStream out) {
         this.plugins = new File(folder, "plugins");
         this.out = out;
@@ -59,9 +59,7 @@ public class Server {
         Bukkit.setServer(this);
     }
 
-    /**
-     * Loads the plugin jars given, then runs console lines until "stop" or the end of input.
-     */
+    // Loads the plugin jars given, then runs console lines until "stop" or the end of input.
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."), new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         for (String jar : args) {
@@ -79,9 +77,6 @@ public class Server {
         plugin.onEnable();
     }
 
-    /**
-     * Runs one console line: a player's action, or else a command with every permission.
-     */
     public void console(String line) {
         String[] words = line.split(" ", 3);
         Player player = words.length > 1 ? player(words[1]) : null;
@@ -89,9 +84,16 @@ public class Server {
         String[] values = rest.split(" ");
         switch (words[0]) {
         case "login":
-            player.teleport(worlds.get(0).getSpawnLocation());
             pluginManager.callEvent(new PlayerLoginEvent(player, rest));
+            // The player joins at the first world's spawn after the login event; then a tick.
+            player.teleport(worlds.get(0).getSpawnLocation());
+            while (!tasks.isEmpty()) {
+                tasks.remove(0).run();
+            }
             out.println(player.getName() + " is in " + player.getLocation());
+            break;
+        case "quit":
+            players.remove(player.getName());
             break;
         case "tp":
             player.teleport(new Location(player.getWorld(), Double.parseDouble(values[0]), Double.parseDouble(values[1]), Double.parseDouble(values[2])));
@@ -170,6 +172,11 @@ public class Server {
 
     public List<World> getWorlds() {
         return worlds;
+    }
+
+    @Override
+    public void runTask(Plugin plugin, Runnable task) {
+        tasks.add(task);
     }
 
     public PluginManager getPluginManager() {

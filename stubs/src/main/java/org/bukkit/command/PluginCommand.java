@@ -14,9 +14,7 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /**
-     * When the executor returns false, the sender gets the usage with <command> as the label.
-     */
+    // When the executor returns false, the sender gets the usage with <command> as the label.
     @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
         boolean done = executor.onCommand(sender, this, label, args);

@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.io.PrintStream;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -28,6 +29,10 @@ public class Player implements CommandSender {
 
     public String getName() {
         return name;
+    }
+
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public World getWorld() {

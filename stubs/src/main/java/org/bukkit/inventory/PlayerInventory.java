@@ -24,9 +24,6 @@ public class PlayerInventory {
         armour = Arrays.copyOf(items, 4);
     }
 
-    /**
-     * Empties the main slots; armour stays.
-     */
     public void clear() {
         contents = new ItemStack[36];
     }

@@ -22,9 +22,7 @@ public class PluginManager {
         }
     }
 
-    /**
-     * Runs the handlers in priority order, LOWEST first, and in order of registration within one.
-     */
+    // Runs the handlers in priority order, LOWEST first, and in order of registration within one.
     public void callEvent(Object event) {
         for (EventPriority priority : EventPriority.values()) {
             for (Handler handler : handlers) {

@@ -13,15 +13,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.constructor.*;
+import org.yaml.snakeyaml.nodes.*;
+import org.yaml.snakeyaml.representer.Representer;
 
 public class YamlConfiguration {
 
+    private static final Tag ITEM = new Tag("!item");
+
     private final Map<String, Object> root = new LinkedHashMap<String, Object>();
 
-    /**
-     * A missing or unreadable file loads as an empty configuration.
-     */
+    // A missing or unreadable file loads as an empty configuration.
     public static YamlConfiguration loadConfiguration(File file) {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             return loadConfiguration(reader);
@@ -32,7 +37,7 @@ public class YamlConfiguration {
 
     public static YamlConfiguration loadConfiguration(Reader reader) {
         YamlConfiguration config = new YamlConfiguration();
-        Object loaded = new Yaml().load(reader);
+        Object loaded = yaml().load(reader);
         if (loaded instanceof Map) {
             config.setAll("", (Map<?, ?>) loaded);
         }
@@ -51,9 +56,6 @@ public class YamlConfiguration {
         }
     }
 
-    /**
-     * The value or section at the path, or null.
-     */
     public Object get(String path) {
         Object node = root;
         for (String key : path.split("\\.")) {
@@ -78,9 +80,7 @@ public class YamlConfiguration {
         return get(path) != null;
     }
 
-    /**
-     * Sets the value, making the sections on the way; null removes what the path holds.
-     */
+    // Sets the value, making the sections on the way; null removes what the path holds.
     @SuppressWarnings("unchecked")
     public void set(String path, Object value) {
         String[] keys = path.split("\\.");
@@ -105,7 +105,25 @@ public class YamlConfiguration {
 
     public void save(File file) throws IOException {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            new Yaml().dump(root, writer);
+            yaml().dump(root, writer);
         }
+    }
+
+    // An item is kept as "TYPE xAMOUNT" tagged !item, and an array of them reads back as a list.
+    private static Yaml yaml() {
+        return new Yaml(new SafeConstructor(new LoaderOptions()) {
+            {
+                yamlConstructors.put(ITEM, new AbstractConstruct() {
+                    public Object construct(Node node) {
+                        String[] item = constructScalar((ScalarNode) node).split(" x");
+                        return new ItemStack(Material.valueOf(item[0]), Integer.parseInt(item[1]));
+                    }
+                });
+            }
+        }, new Representer(new DumperOptions()) {
+            {
+                representers.put(ItemStack.class, item -> representScalar(ITEM, item.toString()));
+            }
+        });
     }
 }

@@ -64,9 +64,6 @@ public abstract class JavaPlugin implements Plugin {
         return dataFolder;
     }
 
-    /**
-     * A file of the plugin's own jar, or null where there is none.
-     */
     @Override
     public InputStream getResource(String filename) {
         URL url = loader.findResource(filename);

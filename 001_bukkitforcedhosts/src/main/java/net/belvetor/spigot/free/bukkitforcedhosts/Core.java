@@ -12,7 +12,7 @@ public class Core extends JavaPlugin {
 		// Must run first: LoginEvent and CMD read the config.
 		FileManager.INSTANCE.setup(this);
 
-		Bukkit.getPluginManager().registerEvents(new LoginEvent(), this);
+		Bukkit.getPluginManager().registerEvents(new LoginEvent(this), this);
 
 		// CMD is not declared in plugin.yml, so it goes straight into the server's command map.
 		try {

@@ -1,13 +1,21 @@
 package net.belvetor.spigot.free.bukkitforcedhosts;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.plugin.Plugin;
 
 public class LoginEvent implements Listener{
+	private final Plugin plugin;
+
+	public LoginEvent(Plugin plugin) {
+		this.plugin = plugin;
+	}
+
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onLogin(PlayerLoginEvent e) {
 		String hostname = e.getHostname();
@@ -22,12 +30,17 @@ public class LoginEvent implements Listener{
 		if(FileManager.INSTANCE.getConfig().contains(hostname)) {
 			// A hostname mapped to a world that isn't loaded falls back to the default world.
 			if(Bukkit.getWorld(FileManager.INSTANCE.getConfig().getString(hostname)) != null) {
-				e.getPlayer().teleport(Bukkit.getWorld(FileManager.INSTANCE.getConfig().getString(hostname)).getSpawnLocation());
+				teleport(e, Bukkit.getWorld(FileManager.INSTANCE.getConfig().getString(hostname)).getSpawnLocation());
 			}else {
-				e.getPlayer().teleport(def.getSpawnLocation());
+				teleport(e, def.getSpawnLocation());
 			}
 		}else {
-			e.getPlayer().teleport(def.getSpawnLocation());
+			teleport(e, def.getSpawnLocation());
 		}
+	}
+
+	// The player enters a world only after the login event, so the teleport waits a tick.
+	private void teleport(final PlayerLoginEvent e, final Location to) {
+		Bukkit.getScheduler().runTask(plugin, () -> e.getPlayer().teleport(to));
 	}
 }

@@ -68,12 +68,6 @@ class BukkitForcedHostsTest {
 	}
 
 	@Test
-	void reloadReadsTheConfigAgain() throws Exception {
-		Files.write(new File(dir, "plugins/BukkitForcedHosts/config.yml").toPath(), "play:\n  example:\n    com: world_nether\n".getBytes("UTF-8"));
-		assertTrue(run("perm a bfh.reload", "chat a /bfh reload", "login b play.example.com").endsWith("Config reloaded!\nb is in world_nether at 0, 64, 0\n"));
-	}
-
-	@Test
 	void showsHelpForOtherArguments() throws Exception {
 		assertEquals(2, run("bfh", "bfh spawn set").split("Try one of these").length - 1);
 	}

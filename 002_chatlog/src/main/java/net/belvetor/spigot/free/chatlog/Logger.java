@@ -19,7 +19,7 @@ public enum Logger {
 	 * Appends one line per call, opening and closing the file each time; write failures are only
 	 * logged.
 	 */
-	void log(File f, String name, String msg) {
+	synchronized void log(File f, String name, String msg) {
 		try {
 			FileWriter writer = new FileWriter(f, true);
 			BufferedWriter bw = new BufferedWriter(writer);

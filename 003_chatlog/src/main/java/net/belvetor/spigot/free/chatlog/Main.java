@@ -38,7 +38,7 @@ public class Main extends JavaPlugin implements Listener {
     }
   }
 
-  public void log(String name, String msg) {
+  public synchronized void log(String name, String msg) {
     try {
       // Log file writer, appending to the existing log
       FileWriter writer = new FileWriter(logFile, true);

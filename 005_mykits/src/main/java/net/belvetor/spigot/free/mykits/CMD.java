@@ -45,7 +45,7 @@ public class CMD implements CommandExecutor {
                     }
                     // When once() holds, a player already in OncePerLife's used set is refused.
                     // The set is only filled further down, after a kit is given.
-                    if (Util.INSTANCE.once() && OncePerLife.INSTANCE.used.contains(p)) {
+                    if (Util.INSTANCE.once() && OncePerLife.INSTANCE.used.contains(p.getUniqueId())) {
                         p.sendMessage(Util.INSTANCE.getMessage("kit-already-chosen"));
                         return false;
                     }
@@ -57,7 +57,7 @@ public class CMD implements CommandExecutor {
                     }
                     Util.INSTANCE.giveKit(args[0], p);
                     if (Util.INSTANCE.once()) {
-                        OncePerLife.INSTANCE.used.add(p);
+                        OncePerLife.INSTANCE.used.add(p.getUniqueId());
                     }
                     return true;
                 }

@@ -1,9 +1,8 @@
 package net.belvetor.spigot.free.mykits;
 
-import com.google.common.io.ByteStreams;
+import com.google.common.io.Files;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.apache.commons.io.FileUtils;
@@ -32,14 +31,18 @@ public enum FileManager
         }
         this.cfile = new File(dataFolder, "config.yml");
         this.dfile = new File(dataFolder, "data.yml");
-        // The bundled resources are written over both files before they are loaded.
-        this.generateConfig();
-        this.generateData();
+        // The bundled resources are written to missing files before they are loaded.
+        if (!this.cfile.exists()) {
+            this.generateConfig();
+        }
+        if (!this.dfile.exists()) {
+            this.generateData();
+        }
         this.config = YamlConfiguration.loadConfiguration(this.cfile);
         this.data = YamlConfiguration.loadConfiguration(this.dfile);
-        // When this check holds, config.yml is deleted, rewritten from the bundled resource and
-        // loaded again.
-        if (this.getConfig().get("config-version") != "1.1") {
+        // A config of another version is deleted, rewritten from the bundled resource and loaded
+        // again.
+        if (!"1.1".equals(this.getConfig().get("config-version"))) {
             this.cfile.delete();
             this.generateConfig();
             this.reloadConfig();
@@ -49,9 +52,9 @@ public enum FileManager
     public void generateConfig() {
         try {
             this.cfile.createNewFile();
-            // createNewFile does nothing for an existing file, but FileOutputStream truncates it,
-            // so the copy always replaces the contents.
-            ByteStreams.copy(this.p.getResource("config.yml"), new FileOutputStream(this.cfile));
+            // createNewFile does nothing for an existing file, but the sink truncates it, so the
+            // copy always replaces the contents.
+            Files.asByteSink(this.cfile).writeFrom(this.p.getResource("config.yml"));
         }
         catch (IOException e) {
             // Failures are only printed, and the fields keep whatever they held before.
@@ -91,7 +94,7 @@ public enum FileManager
     public void generateData() {
         try {
             this.dfile.createNewFile();
-            ByteStreams.copy(this.p.getResource("data.yml"), new FileOutputStream(this.dfile));
+            Files.asByteSink(this.dfile).writeFrom(this.p.getResource("data.yml"));
         }
         catch (IOException ex) {
             ex.printStackTrace();

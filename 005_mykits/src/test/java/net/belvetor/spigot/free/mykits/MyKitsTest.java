@@ -19,7 +19,7 @@ class MyKitsTest {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     Server server;
 
-    // Starts the server and has player a, who holds three diamonds, store the kit pvp.
+    // Starts the server; player a holds three diamonds.
     @BeforeEach
     void start() throws Exception {
         server = new Server(dir, new PrintStream(out, true, "UTF-8"));
@@ -35,21 +35,24 @@ class MyKitsTest {
         return out.toString("UTF-8");
     }
 
+    void setOneKit() throws Exception {
+        File config = new File(dir, "plugins/MyKits/config.yml");
+        Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("one-kit: false", "one-kit: true").getBytes("UTF-8"));
+    }
+
     // A message from the plugin to a player, as the server prints it.
     String to(String player, String message) {
         return "[to " + player + "] §8[§6MyKits§8] " + message + "\n";
     }
 
     @Test
-    void createStoresTheKit() throws Exception {
-        String said = run("chat a /kit create PvP", "chat a /kit create pvp");
-        assertTrue(said.startsWith(to("a", "§aKit PvP created!") + to("a", "§cThat kit already exists!")));
-    }
-
-    @Test
-    void kitGivesTheStoredInventory() throws Exception {
-        String said = run("chat a /kit create pvp", "perm b mykits.use.pvp", "chat b /kit pvp", "inv b");
-        assertTrue(said.endsWith(to("b", "§aYou received the kit pvp!") + "b inventory: [DIAMOND x3] armour: []\n"));
+    void createdKitsAndConfigOutlastARestart() throws Exception {
+        setOneKit();
+        run("chat a /kit create pvp");
+        start();
+        String said = run("chat a /kit create PvP", "perm b mykits.use.pvp", "chat b /kit pvp", "inv b", "chat b /kit pvp");
+        assertTrue(said.startsWith(to("a", "§cThat kit already exists!")));
+        assertTrue(said.contains(to("b", "§aYou received the kit pvp!") + "b inventory: [DIAMOND x3] armour: []\n" + to("b", "§cYou already chose a kit this life!")));
     }
 
     @Test
@@ -60,8 +63,7 @@ class MyKitsTest {
 
     @Test
     void reloadReadsTheConfigAgain() throws Exception {
-        File config = new File(dir, "plugins/MyKits/config.yml");
-        Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("one-kit: false", "one-kit: true").getBytes("UTF-8"));
+        setOneKit();
         String said = run("chat b /kit reload", "chat a /kit create pvp", "chat a /kit reload", "perm a mykits.*", "chat a /kit pvp", "chat a /kit pvp");
         assertTrue(said.startsWith(to("b", "§cYou don't have permission for that command!")));
         assertTrue(said.contains(to("a", "§aConfig reloaded!")));

@@ -48,7 +48,7 @@ public class CMD implements CommandExecutor{
 				
 				// In one-kit mode a player stays blocked until their death removes them from the
 				// list.
-				if (Util.INSTANCE.once() && OncePerLife.INSTANCE.used.contains(p)){
+				if (Util.INSTANCE.once() && OncePerLife.INSTANCE.used.contains(p.getUniqueId())){
 					p.sendMessage(Util.INSTANCE.getMessage("kit-already-chosen"));
 					return false;
 				}
@@ -65,7 +65,7 @@ public class CMD implements CommandExecutor{
 				// Marked only after the kit is given, so a refused request does not use up the kit
 				// for this life.
 				if (Util.INSTANCE.once()){
-					OncePerLife.INSTANCE.used.add(p);
+					OncePerLife.INSTANCE.used.add(p.getUniqueId());
 				}
 				
 				return true;

@@ -1,9 +1,8 @@
 package net.belvetor.spigot.free.mykits;
 
-import com.google.common.io.ByteStreams;
+import com.google.common.io.Files;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -34,12 +33,12 @@ public enum FileManager {
 			// survive.
 			if (!cfile.exists()){
 				cfile.createNewFile();
-				ByteStreams.copy(p.getResource("config.yml"), new FileOutputStream(cfile));
+				Files.asByteSink(cfile).writeFrom(p.getResource("config.yml"));
 			}
 			
 			if (!dfile.exists()){
 				dfile.createNewFile();
-				ByteStreams.copy(p.getResource("data.yml"), new FileOutputStream(dfile));
+				Files.asByteSink(dfile).writeFrom(p.getResource("data.yml"));
 			}
 		}catch (IOException ex){ex.printStackTrace();}
 		

@@ -2,8 +2,8 @@ package net.belvetor.spigot.free.mykits;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -13,16 +13,16 @@ public enum OncePerLife implements Listener{
 	INSTANCE;
 	
 	/**
-	 * Players who took a kit this life; only a death removes them.
+	 * Ids of players who took a kit this life; only a death removes them.
 	 */
-	public List<Player> used = new ArrayList<Player>();;
+	public List<UUID> used = new ArrayList<UUID>();;
 	
 	
 	@EventHandler
 	public void deathEvent(PlayerDeathEvent e){
 		
-		if (used.contains(e.getEntity())){
-			used.remove(e.getEntity());
+		if (used.contains(e.getEntity().getUniqueId())){
+			used.remove(e.getEntity().getUniqueId());
 		}
 		
 	}

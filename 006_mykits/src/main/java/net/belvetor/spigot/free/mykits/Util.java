@@ -1,5 +1,8 @@
 package net.belvetor.spigot.free.mykits;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -39,8 +42,10 @@ public enum Util {
 		ItemStack[] inv = pi.getContents();
 		
 		// Keys are lower-cased, so "Warrior" and "warrior" are the same kit.
-		getData().set(name.toLowerCase()+".armour", armour);
-		getData().set(name.toLowerCase()+".inv", inv);
+		// Lists, as the data file reads them back.
+		getData().set(name.toLowerCase()+".armour", Arrays.asList(armour));
+		getData().set(name.toLowerCase()+".inv", Arrays.asList(inv));
+		FileManager.INSTANCE.saveData();
 		
 		p.sendMessage(getMessage("kit-created").replace("{kit}", name));
 	}
@@ -49,6 +54,7 @@ public enum Util {
 		
 		// Removing the section drops both the armour and the inventory entries.
 		getData().set(name.toLowerCase(), null);
+		FileManager.INSTANCE.saveData();
 
 		p.sendMessage(getMessage("kit-deleted").replace("{kit}", name));
 	}
@@ -56,8 +62,8 @@ public enum Util {
 	public void giveKit(String name, Player p){
 		
 		PlayerInventory pi = p.getInventory();
-		pi.setArmorContents((ItemStack[]) getData().get(name.toLowerCase()+".armour"));
-		pi.setContents((ItemStack[]) getData().get(name.toLowerCase()+".inv"));
+		pi.setArmorContents(((List<ItemStack>) getData().get(name.toLowerCase()+".armour")).toArray(new ItemStack[0]));
+		pi.setContents(((List<ItemStack>) getData().get(name.toLowerCase()+".inv")).toArray(new ItemStack[0]));
 		
 		p.sendMessage(getMessage("kit-received").replace("{kit}", name));
 	}

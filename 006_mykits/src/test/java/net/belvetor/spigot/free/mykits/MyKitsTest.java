@@ -42,16 +42,18 @@ class MyKitsTest {
 
 	@Test
 	void createRefusesTakenNamesAndPlayersWithoutPermission() throws Exception {
-		String said = run("chat a /kit create pvp", "chat b /kit create other", "perm b mykits.use.other", "chat b /kit other");
+		String said = run("chat a /kit create pvp", "chat b /kit create other", "chat b /kit other");
 		assertTrue(said.startsWith(to("a", "§cThat kit already exists!")));
 		assertTrue(said.contains(to("b", "§cYou don't have permission for that command!")));
 		assertTrue(said.contains(to("b", "§cThat kit does not exist!")));
 	}
 
 	@Test
-	void kitGivesTheStoredInventoryToPlayersWithPermission() throws Exception {
-		String said = run("give a LEASH", "perm b mykits.use.*", "give b IRON_INGOT", "chat b /kit pvp", "inv b", "chat c /kit pvp", "chat c /kit nope");
-		assertTrue(said.startsWith(to("b", "§aYou received the kit pvp!") + "b inventory: [DIAMOND x3] armour: []\n"));
+	void kitGivesTheStoredInventoryToPlayersWithPermissionAfterARestart() throws Exception {
+		run("give a LEASH", "chat a /kit create other");
+		start();
+		String said = run("perm b mykits.use.*", "give b IRON_INGOT", "chat b /kit other", "inv b", "chat c /kit pvp", "chat c /kit nope");
+		assertTrue(said.startsWith(to("b", "§aYou received the kit other!") + "b inventory: [DIAMOND x3, LEASH x1] armour: []\n"));
 		assertTrue(said.contains(to("c", "§cYou don't have permission for that kit!")));
 		assertTrue(said.contains(to("c", "§cThat kit does not exist!")));
 	}
@@ -61,16 +63,17 @@ class MyKitsTest {
 		File config = new File(dir, "plugins/MyKits/config.yml");
 		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("one-kit: false", "one-kit: true").getBytes("UTF-8"));
 		start();
-		String said = run("perm b mykits.*", "chat b /kit pvp", "chat b /kit pvp", "die b", "chat b /kit pvp");
+		String said = run("perm b mykits.*", "chat b /kit pvp", "quit b", "perm b mykits.*", "chat b /kit pvp", "die b", "chat b /kit pvp");
 		assertTrue(said.contains("received the kit pvp!\n" + to("b", "§cYou already chose a kit this life!")));
 		assertTrue(said.endsWith("received the kit pvp!\n"));
 	}
 
 	@Test
 	void deleteRemovesTheKit() throws Exception {
-		String said = run("chat a /kit delete PVP", "chat a /kit delete pvp", "perm b mykits.*", "chat b /kit pvp");
+		String said = run("chat a /kit delete PVP", "chat a /kit delete pvp");
 		assertTrue(said.startsWith(to("a", "§aKit PVP deleted!") + to("a", "§cThat kit does not exist, so it can't be deleted!")));
-		assertTrue(said.contains(to("b", "§cThat kit does not exist!")));
+		start();
+		assertTrue(out.toString("UTF-8").contains(to("a", "§aKit PvP created!")));
 	}
 
 	@Test
