@@ -4,7 +4,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 
-public class Gold implements net.belvetor.spigot.free.craftablehorsearmour.Recipe {
+public class Gold implements Recipe {
     @Override
     public ShapedRecipe getRecipe() {
         ShapedRecipe ret = new ShapedRecipe(new ItemStack(Material.GOLD_BARDING));
