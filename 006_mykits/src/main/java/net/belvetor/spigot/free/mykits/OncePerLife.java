@@ -15,7 +15,7 @@ public enum OncePerLife implements Listener{
 	/**
 	 * Ids of players who took a kit this life; only a death removes them.
 	 */
-	public List<UUID> used = new ArrayList<UUID>();;
+	public List<UUID> used = new ArrayList<UUID>();
 	
 	
 	@EventHandler
